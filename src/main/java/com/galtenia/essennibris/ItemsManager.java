@@ -28,6 +28,7 @@ import org.bukkit.event.entity.EntityDamageByEntityEvent;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.meta.ItemMeta;
 import org.bukkit.persistence.PersistentDataType;
+import org.bukkit.scheduler.BukkitRunnable;
 
 public class ItemsManager implements CommandExecutor, TabCompleter, Listener {
 
@@ -150,4 +151,17 @@ public class ItemsManager implements CommandExecutor, TabCompleter, Listener {
     }
 
     private String colorize(String s) { return ChatColor.translateAlternateColorCodes('&', s); }
+
+    private static class FlyParticleTask extends BukkitRunnable {
+        private final ItemsManager manager;
+
+        FlyParticleTask(ItemsManager manager, EssenNibris plugin) {
+            this.manager = manager;
+        }
+
+        @Override
+        public void run() {
+            for (Player player : Bukkit.getOnlinePlayers()) manager.updateFlight(player);
+        }
+    }
 }
