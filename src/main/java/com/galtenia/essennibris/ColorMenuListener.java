@@ -114,7 +114,7 @@ public class ColorMenuListener implements CommandExecutor, Listener {
         String playerColor = container.get(colorKey, PersistentDataType.STRING);
 
         if (playerColor != null) {
-            event.setMessage(colorize(playerColor + event.getMessage()));
+            event.setMessage(colorize(playerColor) + event.getMessage());
         }
     }
 

@@ -76,7 +76,10 @@ public class ItemsManager implements CommandExecutor, TabCompleter, Listener {
         ItemStack item = createBoots("items.fly-boots", "flyboots");
         if (item != null) {
             item.setAmount(amount);
-            target.getInventory().addItem(item);
+            if (!target.getInventory().addItem(item).isEmpty()) {
+                sender.sendMessage(colorize("&cEl inventario de " + target.getName() + " está lleno."));
+                return true;
+            }
             sender.sendMessage(colorize("&a¡Botas Fly entregadas a " + target.getName() + "!"));
         }
         return true;

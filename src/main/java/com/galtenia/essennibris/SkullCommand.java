@@ -40,7 +40,10 @@ public class SkullCommand implements CommandExecutor, TabCompleter {
             skull.setItemMeta(meta);
         }
 
-        player.getInventory().addItem(skull);
+        if (!player.getInventory().addItem(skull).isEmpty()) {
+            player.sendMessage(prefix + ChatColor.RED + "Tu inventario está lleno.");
+            return true;
+        }
         player.sendMessage(prefix + ChatColor.GREEN + "¡Has recibido la cabeza de " + args[0] + "!");
         return true;
     }

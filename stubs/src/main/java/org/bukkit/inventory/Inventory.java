@@ -1,6 +1,8 @@
 // Stand-in for the Bukkit server API.
 package org.bukkit.inventory;
 
+import java.util.HashMap;
+
 public class Inventory {
     private final ItemStack[] items;
     final String title;
@@ -18,14 +20,18 @@ public class Inventory {
         items[slot] = item;
     }
 
-    public void addItem(ItemStack... stacks) {
-        for (ItemStack stack : stacks) {
+    public HashMap<Integer, ItemStack> addItem(ItemStack... stacks) {
+        HashMap<Integer, ItemStack> leftover = new HashMap<>();
+        for (int i = 0; i < stacks.length; i++) {
+            leftover.put(i, stacks[i]);
             for (int slot = 0; slot < items.length; slot++) {
                 if (items[slot] == null) {
-                    items[slot] = stack;
+                    items[slot] = stacks[i];
+                    leftover.remove(i);
                     break;
                 }
             }
         }
+        return leftover;
     }
 }
