@@ -41,7 +41,7 @@ public class ItemsManager implements CommandExecutor, TabCompleter, Listener {
         this.itemTypeKey = new NamespacedKey(plugin, "item_type");
         
         // Tarea repetida cada 5 ticks
-        new FlyParticleTask(this, plugin).runTaskTimer(plugin, 0L, 5L);
+        new FlyParticleTask(this).runTaskTimer(plugin, 0L, 5L);
     }
 
     @Override
@@ -158,7 +158,7 @@ public class ItemsManager implements CommandExecutor, TabCompleter, Listener {
     private static class FlyParticleTask extends BukkitRunnable {
         private final ItemsManager manager;
 
-        FlyParticleTask(ItemsManager manager, EssenNibris plugin) {
+        FlyParticleTask(ItemsManager manager) {
             this.manager = manager;
         }
 
